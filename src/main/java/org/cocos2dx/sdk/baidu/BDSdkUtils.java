@@ -96,6 +96,7 @@ public class BDSdkUtils {
     						Cocos2dxLuaJavaBridge.callLuaFunctionWithString(mLuaFuncLoginSuccessCallback, BDGameSDK.getLoginAccessToken());
     					}
                     }
+                    mUID = curUID;
                     break;
                 default:
                     break;
