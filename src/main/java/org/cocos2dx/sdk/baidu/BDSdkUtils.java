@@ -148,7 +148,7 @@ public class BDSdkUtils {
 	        payOrderInfo.setTotalPriceCent(amount * 100);
 	        payOrderInfo.setRatio(10);
 	        payOrderInfo.setExtInfo(customInfo);
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 

@@ -126,6 +126,8 @@ public class BDSdkUtilsTest {
 		sdk.pay("{\"productName\":\"gem\",\"customInfo\":\"c1\",\"amount\":\"6\"}");
 		assertTrue(lastLog("BDGameSDK").matches(ORDER + "productName=gem, totalPriceCent=600, ratio=10, extInfo=c1\\}"));
 		assertEquals("支付失败：没有支付服务", ShadowToast.getTextOfLatestToast());
+		sdk.pay("{\"productName\":\"gem\",\"customInfo\":\"c1\",\"amount\":\"6.5\"}");
+		assertTrue(lastLog("BDGameSDK").matches(ORDER + "productName=null, totalPriceCent=0, ratio=0, extInfo=null\\}"));
 		setStaticField(BDGameSDK.class, "payCode", 0);
 		sdk.pay("{}");
 		assertTrue(lastLog("BDGameSDK").matches(ORDER + "productName=null, totalPriceCent=0, ratio=0, extInfo=null\\}"));
